@@ -14,10 +14,10 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.TabLayout;
-import android.support.v4.b.m;
-import android.support.v4.b.r;
-import android.support.v4.b.w;
-import android.support.v4.b.x;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
@@ -50,7 +50,7 @@ import magic.movement.gcm_notification.RegistrationIntentService;
  * Main screen with five paged tabs for apps or games, search, the navigation drawer and
  * interstitial ads. It receives name lists from ListLoader through ListLoadListener.
  */
-public class MainActivity extends android.support.v7.app.e implements NavigationView.OnNavigationItemSelectedListener,View.OnClickListener,
+public class MainActivity extends android.support.v7.app.AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener,View.OnClickListener,
 		ListLoader.ListLoadListener {
 	LinearLayout mainLayout, errorLayout, internetLayout, homeLayout, fragmentLayout;
 	LinearLayout appsButton, topButton, newAppsButton,categoryButton,mustHaveButton, appsHeader, gameHeader, searchButton;
@@ -83,9 +83,9 @@ public class MainActivity extends android.support.v7.app.e implements Navigation
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		Toolbar toolbar = (Toolbar) findViewById(R.id.app_bar);
-		a(toolbar);
-		if(f()!=null){
-			f().a(true);
+		setSupportActionBar(toolbar);
+		if(getSupportActionBar()!=null){
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		}
 		// This creates tokenReceiver, which onResume registers, so it has to stay in onCreate
 		// ahead of that.
@@ -133,7 +133,7 @@ public class MainActivity extends android.support.v7.app.e implements Navigation
 		// show menu icons in their own colors
 		navigationView.setItemIconTintList(null);
 		drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-		android.support.v7.app.b mDrawerToggle = new android.support.v7.app.b(this, drawerLayout, toolbar,
+		android.support.v7.app.ActionBarDrawerToggle mDrawerToggle = new android.support.v7.app.ActionBarDrawerToggle(this, drawerLayout, toolbar,
 				R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
 			public void onDrawerClosed(View drawerView) {
 				super.onDrawerClosed(drawerView);
@@ -145,15 +145,15 @@ public class MainActivity extends android.support.v7.app.e implements Navigation
 			}
 		};
 		if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
-			mDrawerToggle.a(false);
-			mDrawerToggle.a(R.drawable.ic_hamburger);
+			mDrawerToggle.setDrawerIndicatorEnabled(false);
+			mDrawerToggle.setHomeAsUpIndicator(R.drawable.ic_hamburger);
 		}
-		drawerLayout.a(mDrawerToggle);
-		mDrawerToggle.a();
-		mDrawerToggle.a(new View.OnClickListener() {
+		drawerLayout.addDrawerListener(mDrawerToggle);
+		mDrawerToggle.syncState();
+		mDrawerToggle.setToolbarNavigationClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				drawerLayout.h(navigationView);
+				drawerLayout.openDrawer(navigationView);
 			}
 		});
 		//list fetch
@@ -287,32 +287,32 @@ public class MainActivity extends android.support.v7.app.e implements Navigation
 	 * Pages and titles are two parallel lists kept in step by addFragment. A position indexes
 	 * both, and an index past the last page throws IndexOutOfBoundsException.
 	 */
-	static class TabPagerAdapter extends w{
+	static class TabPagerAdapter extends FragmentStatePagerAdapter{
 
-		private final List<m> fragments = new ArrayList<>();
+		private final List<Fragment> fragments = new ArrayList<>();
 		private final List<String> titles = new ArrayList<>();
 
-		public TabPagerAdapter(r fragmentManager) {
+		public TabPagerAdapter(FragmentManager fragmentManager) {
 			super(fragmentManager);
 		}
 
 		@Override
-		public m a(int position) {
+		public Fragment getItem(int position) {
 			return fragments.get(position);
 		}
 
 		@Override
-		public int b() {
+		public int getCount() {
 			return fragments.size();
 		}
 
-		public void addFragment(m fragment, String title) {
+		public void addFragment(Fragment fragment, String title) {
 			fragments.add(fragment);
 			titles.add(title);
 		}
 
 		@Override
-		public CharSequence b(int position) {
+		public CharSequence getPageTitle(int position) {
 			return titles.get(position);
 		}
 
@@ -330,7 +330,7 @@ public class MainActivity extends android.support.v7.app.e implements Navigation
 		newAppsFragment=new NewAppsFragment();
 		categoryFragment=new CategoryAppFragment();
 		mustHaveFragment=new MustHaveFragment();
-		pagerAdapter = new MainActivity.TabPagerAdapter(e());
+		pagerAdapter = new MainActivity.TabPagerAdapter(getSupportFragmentManager());
 		// This adding order fixes page positions 0 to 4, which onClick and the tab listener
 		// hard-code; reordering here means changing both.
 		pagerAdapter.addFragment(appsFragment,"Apps");
@@ -348,8 +348,8 @@ public class MainActivity extends android.support.v7.app.e implements Navigation
 	private void performSearch() {
 		// When the top stacked entry carries the CategoryList tag, it is handled by that tag
 		// first, so the search screen does not sit on top of the category list.
-		if (e().c() != 0 && e().b(e().c() - 1).g() != null && e().b(e().c() - 1).g().equals("CategoryList")) {
-			e().a("CategoryList", 1);
+		if (getSupportFragmentManager().getBackStackEntryCount() != 0 && getSupportFragmentManager().getBackStackEntryAt(getSupportFragmentManager().getBackStackEntryCount() - 1).getName() != null && getSupportFragmentManager().getBackStackEntryAt(getSupportFragmentManager().getBackStackEntryCount() - 1).getName().equals("CategoryList")) {
+			getSupportFragmentManager().popBackStack("CategoryList", 1);
 		}
 		// Blank or whitespace-only input does nothing; the layouts are switched only when a search
 		// really runs.
@@ -358,17 +358,17 @@ public class MainActivity extends android.support.v7.app.e implements Navigation
 			// SearchFragment is reused.
 			searchKeyword = searchEdit.getText().toString();
 			searchFragment = new SearchFragment();
-			m existingFragment = e().a(R.id.llFragmentLayout);
+			Fragment existingFragment = getSupportFragmentManager().findFragmentById(R.id.llFragmentLayout);
 			// An existing SearchFragment in llFragmentLayout is searched again in place instead of
 			// stacking another "Search" entry.
 			if (existingFragment != null && existingFragment instanceof SearchFragment) {
 
 				((SearchFragment) existingFragment).search(searchKeyword);
 			} else {
-				x transaction = e().a();
-				transaction.a(R.id.llFragmentLayout, searchFragment, "Search");
-				transaction.a("Search");
-				transaction.b();
+				FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+				transaction.add(R.id.llFragmentLayout, searchFragment, "Search");
+				transaction.addToBackStack("Search");
+				transaction.commit();
 			}
 			mainLayout.setVisibility(View.GONE);
 			fragmentLayout.setVisibility(View.VISIBLE);
@@ -410,12 +410,12 @@ public class MainActivity extends android.support.v7.app.e implements Navigation
 			int secondNum=appNames.size()-1;
 			// With a single name the index is always 0, which is why the list must be non-empty
 			// here.
-			int num= firstNum+(int) (Math.random() * (secondNum - firstNum));
+			int num= firstNum+(int) (Math.random() * (secondNum - firstNum + 1));
 			searchEdit.setText(appNames.get(num));
 		}else if(!appsTabSelected&&gameNames !=null&&gameNames.size()>0) {
 			int firstNum=0;
 			int secondNum=gameNames.size()-1;
-			int num= firstNum+(int) (Math.random() * (secondNum - firstNum));
+			int num= firstNum+(int) (Math.random() * (secondNum - firstNum + 1));
 			searchEdit.setText(gameNames.get(num));
 		}
 	}
@@ -461,34 +461,34 @@ public class MainActivity extends android.support.v7.app.e implements Navigation
 		// Each handled entry is popped by the same tag it was added with. For Search and
 		// CategoryList the main layout is shown again and llFragmentLayout is cleared; Search also
 		// refills the search text. Top entries with any other tag are left as they are.
-		if (e().c() != 0) {
+		if (getSupportFragmentManager().getBackStackEntryCount() != 0) {
 			// there are Fragment in backstack
 
-			if (e().b(e().c() - 1).g() != null && e().b(e().c() - 1).g().equals("Search")) {
+			if (getSupportFragmentManager().getBackStackEntryAt(getSupportFragmentManager().getBackStackEntryCount() - 1).getName() != null && getSupportFragmentManager().getBackStackEntryAt(getSupportFragmentManager().getBackStackEntryCount() - 1).getName().equals("Search")) {
 				mainLayout.setVisibility(View.VISIBLE);
 				fragmentLayout.setVisibility(View.GONE);
 				fragmentLayout.removeAllViews();
 				setRandomSearchHint();
-				e().a("Search", 1);
+				getSupportFragmentManager().popBackStack("Search", 1);
 
-			} else if (e().b(e().c() - 1).g() != null && e().b(e().c() - 1).g().equals("CategoryList")) {
+			} else if (getSupportFragmentManager().getBackStackEntryAt(getSupportFragmentManager().getBackStackEntryCount() - 1).getName() != null && getSupportFragmentManager().getBackStackEntryAt(getSupportFragmentManager().getBackStackEntryCount() - 1).getName().equals("CategoryList")) {
 				mainLayout.setVisibility(View.VISIBLE);
 				fragmentLayout.setVisibility(View.GONE);
 				fragmentLayout.removeAllViews();
-				e().a("CategoryList", 1);
+				getSupportFragmentManager().popBackStack("CategoryList", 1);
 
-			} else if (e().b(e().c() - 1).g() != null && e().b(e().c() - 1).g().equals("Category")) {
+			} else if (getSupportFragmentManager().getBackStackEntryAt(getSupportFragmentManager().getBackStackEntryCount() - 1).getName() != null && getSupportFragmentManager().getBackStackEntryAt(getSupportFragmentManager().getBackStackEntryCount() - 1).getName().equals("Category")) {
 
-				e().a("Category", 1);
-			} else if (e().b(e().c() - 1).g() != null && e().b(e().c() - 1).g().equals("More")) {
+				getSupportFragmentManager().popBackStack("Category", 1);
+			} else if (getSupportFragmentManager().getBackStackEntryAt(getSupportFragmentManager().getBackStackEntryCount() - 1).getName() != null && getSupportFragmentManager().getBackStackEntryAt(getSupportFragmentManager().getBackStackEntryCount() - 1).getName().equals("More")) {
 
-				e().a("More", 1);
+				getSupportFragmentManager().popBackStack("More", 1);
 			}
 		} else {
 			// With nothing stacked, the drawer state is checked before falling back to the default
 			// back handling.
-			if(drawerLayout.g(Gravity.START)){
-				drawerLayout.i(navigationView);
+			if(drawerLayout.isDrawerOpen(Gravity.START)){
+				drawerLayout.closeDrawer(navigationView);
 			}else {
 				super.onBackPressed();
 			}
@@ -536,10 +536,10 @@ public class MainActivity extends android.support.v7.app.e implements Navigation
 			if(appsTabSelected) {
 				if (appNames!=null&&appNames.size() > 0) {
 					categoryListFragment = new CategoryListFragment();
-					x tr = e().a();
-					tr.a(R.id.llFragmentLayout, categoryListFragment, "CategoryList");
-					tr.a("CategoryList");
-					tr.b();
+					FragmentTransaction tr = getSupportFragmentManager().beginTransaction();
+					tr.add(R.id.llFragmentLayout, categoryListFragment, "CategoryList");
+					tr.addToBackStack("CategoryList");
+					tr.commit();
 					mainLayout.setVisibility(View.GONE);
 					fragmentLayout.setVisibility(View.VISIBLE);
 
@@ -547,10 +547,10 @@ public class MainActivity extends android.support.v7.app.e implements Navigation
 			}else{
 				if (gameNames!=null&&gameNames.size() > 0) {
 					categoryListFragment = new CategoryListFragment();
-					x tr = e().a();
-					tr.a(R.id.llFragmentLayout, categoryListFragment, "CategoryList");
-					tr.a("CategoryList");
-					tr.b();
+					FragmentTransaction tr = getSupportFragmentManager().beginTransaction();
+					tr.add(R.id.llFragmentLayout, categoryListFragment, "CategoryList");
+					tr.addToBackStack("CategoryList");
+					tr.commit();
 					mainLayout.setVisibility(View.GONE);
 					fragmentLayout.setVisibility(View.VISIBLE);
 
@@ -642,7 +642,7 @@ public class MainActivity extends android.support.v7.app.e implements Navigation
 				startActivity(new Intent(Intent.ACTION_VIEW,
 						Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
 			}
-			drawerLayout.i(navigationView);
+			drawerLayout.closeDrawer(navigationView);
 
 		} else if (menuItem.getItemId() == R.id.nav_like_us) {
 
@@ -654,7 +654,7 @@ public class MainActivity extends android.support.v7.app.e implements Navigation
 				startActivity(new Intent(Intent.ACTION_VIEW,
 						Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
 			}
-			drawerLayout.i(navigationView);
+			drawerLayout.closeDrawer(navigationView);
 
 		} else if (menuItem.getItemId() == R.id.nav_invite) {
 			Intent intent = new Intent(android.content.Intent.ACTION_SEND);
@@ -662,11 +662,11 @@ public class MainActivity extends android.support.v7.app.e implements Navigation
 			String link="https://play.google.com/store/apps/details?id="+getPackageName();
 			intent.putExtra(android.content.Intent.EXTRA_TEXT, link);
 			startActivity(Intent.createChooser(intent, "Share Image using"));
-			drawerLayout.i(navigationView);
+			drawerLayout.closeDrawer(navigationView);
 
 		} else if (menuItem.getItemId() == R.id.nav_about) {
 			startActivity(new Intent(this, AboutUsActivity.class));
-			drawerLayout.i(navigationView);
+			drawerLayout.closeDrawer(navigationView);
 
 		}else if (menuItem.getItemId() == R.id.APKTOOL_DUMMY_0143) {
 			// WebActivity opens only with a connection and a non-empty ConnectionUtil.webUrl;
@@ -692,7 +692,7 @@ public class MainActivity extends android.support.v7.app.e implements Navigation
 
 	@Override
 	protected void onPause() {
-		android.support.v4.c.i.a(this).a(tokenReceiver);
+		android.support.v4.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(tokenReceiver);
 		super.onPause();
 	}
 
@@ -701,7 +701,7 @@ public class MainActivity extends android.support.v7.app.e implements Navigation
 		super.onResume();
 		// Paired with the unregister in onPause; the action string must match the one the
 		// registration side broadcasts.
-		android.support.v4.c.i.a(this).a(tokenReceiver,
+		android.support.v4.content.LocalBroadcastManager.getInstance(this).registerReceiver(tokenReceiver,
 				new IntentFilter("registrationComplete"));
 
 	}

@@ -1,0 +1,7 @@
+package apk.appvn.market;
+
+public class MustHaveFragment extends AppListFragment {
+	public MustHaveFragment() {
+		list = "must";
+	}
+}

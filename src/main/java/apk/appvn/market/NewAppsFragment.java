@@ -1,0 +1,7 @@
+package apk.appvn.market;
+
+public class NewAppsFragment extends AppListFragment {
+	public NewAppsFragment() {
+		list = "new";
+	}
+}

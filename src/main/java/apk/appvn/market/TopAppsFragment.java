@@ -1,0 +1,7 @@
+package apk.appvn.market;
+
+public class TopAppsFragment extends AppListFragment {
+	public TopAppsFragment() {
+		list = "top";
+	}
+}
