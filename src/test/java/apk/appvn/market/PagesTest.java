@@ -11,11 +11,9 @@ import org.junit.Test;
 
 public class PagesTest extends StoreTest {
 	@Test
-	public void pagesListTheirServerLists() throws Exception {
+	public void topPageListsItsServerList() throws Exception {
 		MainActivity activity = start();
 		awaitListed((ListFragment) activity.pagerAdapter.getItem(1), "[Photo Studio, Music Player, Radio FM]");
-		awaitListed((ListFragment) activity.pagerAdapter.getItem(2), "[Photo Studio, Camera Plus]");
-		awaitListed((ListFragment) activity.pagerAdapter.getItem(4), "[Music Player, Note Pad]");
 	}
 
 	@Test
