@@ -199,7 +199,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
 				// Search and Done actions, or an Enter key press, start a search. The event is
 				// still reported as handled when offline, so the key is consumed without a search.
 				if ((actionId == EditorInfo.IME_ACTION_SEARCH) || (actionId == EditorInfo.IME_ACTION_DONE)
-						|| (event.getAction() == KeyEvent.ACTION_DOWN) && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+						|| (event != null && event.getAction() == KeyEvent.ACTION_DOWN) && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
 					if (ConnectionUtil.isOnline(MainActivity.this))
 						performSearch();
 					return true;

@@ -28,6 +28,7 @@ public class SearchTest extends StoreTest {
 		assertEquals(1, fragments.getBackStackEntryCount());
 		activity.searchEdit.setText(" ");
 		activity.searchIcon.performClick();
+		activity.searchEdit.onEditorAction(EditorInfo.IME_ACTION_NEXT);
 		idle();
 		assertEquals(1, fragments.getBackStackEntryCount());
 		activity.onBackPressed();
