@@ -34,8 +34,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +74,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
 	Typeface typeface;
 	ImageView searchIcon, headerImage;
 	EditText searchEdit;
-	private com.google.android.gms.ads.h interstitialAd;
+	private com.google.android.gms.ads.InterstitialAd interstitialAd;
 	public static com.facebook.ads.g facebookInterstitial;
 	private BroadcastReceiver tokenReceiver;
 
@@ -425,34 +425,34 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
 		performSearch();
 	}
 	//---------------AdMob InterStitial Handle---------------------------//
-	private com.google.android.gms.ads.h createInterstitialAd() {
-		com.google.android.gms.ads.h interstitialAd = new com.google.android.gms.ads.h(this);
-		interstitialAd.a(getString(R.string.interstitial_full_screen));
-		interstitialAd.a(new a_2() {
+	private com.google.android.gms.ads.InterstitialAd createInterstitialAd() {
+		com.google.android.gms.ads.InterstitialAd interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+		interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
+		interstitialAd.setAdListener(new AdListener() {
 			@Override
-			public void c() {
+			public void onAdClosed() {
 				loadInterstitialAd();
 			}
 
 			@Override
-			public void a() {
+			public void onAdLoaded() {
 			}
 
 			@Override
-			public void b() {
+			public void onAdOpened() {
 			}
 		});
 		return interstitialAd;
 	}
 
 	private void loadInterstitialAd() {
-		c_2.a adRequestBuilder = new c_2.a();
-		interstitialAd.a(adRequestBuilder.a());
+		AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+		interstitialAd.loadAd(adRequestBuilder.build());
 	}
 	private void showInterstitialAd() {
 		// The null check covers calls made before createInterstitialAd has run.
-		if (interstitialAd != null && interstitialAd.a()) {
-			interstitialAd.b();
+		if (interstitialAd != null && interstitialAd.isLoaded()) {
+			interstitialAd.show();
 		}
 	}
 

@@ -38,7 +38,7 @@ public class MainActivityTest extends StoreTest {
 		assertEquals(1, activity.viewPager.getCurrentItem());
 		assertTrue(activity.topButton.getBackground() instanceof BitmapDrawable);
 		assertEquals(0, ((ColorDrawable) activity.appsButton.getBackground()).getColor());
-		assertEquals(1, ((com.google.android.gms.ads.h) ReflectionHelpers.getField(activity, "interstitialAd")).shown);
+		assertEquals(1, ((com.google.android.gms.ads.InterstitialAd) ReflectionHelpers.getField(activity, "interstitialAd")).shown);
 	}
 
 	@Test
@@ -46,9 +46,9 @@ public class MainActivityTest extends StoreTest {
 		MainActivity activity = start();
 		activity.drawerLayout.openDrawer(activity.navigationView);
 		settle(activity);
-		com.google.android.gms.ads.h interstitialAd = ReflectionHelpers.getField(activity, "interstitialAd");
+		com.google.android.gms.ads.InterstitialAd interstitialAd = ReflectionHelpers.getField(activity, "interstitialAd");
 		assertEquals(1, interstitialAd.shown);
-		assertTrue(interstitialAd.a());
+		assertTrue(interstitialAd.isLoaded());
 		activity.onBackPressed();
 		settle(activity);
 		assertFalse(activity.drawerLayout.isDrawerOpen(Gravity.START));
