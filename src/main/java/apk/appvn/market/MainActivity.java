@@ -75,7 +75,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
 	ImageView searchIcon, headerImage;
 	EditText searchEdit;
 	private com.google.android.gms.ads.InterstitialAd interstitialAd;
-	public static com.facebook.ads.g facebookInterstitial;
+	public static com.facebook.ads.InterstitialAd facebookInterstitial;
 	private BroadcastReceiver tokenReceiver;
 
 	@Override
@@ -277,9 +277,9 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
 	public static void showFacebookInterstitial(){
 		// Static so callers need no activity reference; the field is null until loadFacebookAd has
 		// run.
-		if(facebookInterstitial!=null&&facebookInterstitial.b()){
+		if(facebookInterstitial!=null&&facebookInterstitial.isAdLoaded()){
 
-			facebookInterstitial.c();
+			facebookInterstitial.show();
 		}
 
 	}
@@ -565,41 +565,41 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
 	 * call is the one shown.
 	 */
 	public void loadFacebookAd(Context context){
-		facebookInterstitial = new com.facebook.ads.g(this,context.getResources().getString(R.string.fb_interstitial));
-		facebookInterstitial.a(new com.facebook.ads.h(){
+		facebookInterstitial = new com.facebook.ads.InterstitialAd(this,context.getResources().getString(R.string.fb_interstitial));
+		facebookInterstitial.setAdListener(new com.facebook.ads.InterstitialAdListener(){
 
 			@Override
-			public void a(com.facebook.ads.a_2 ad) {
+			public void onAdLoaded(com.facebook.ads.Ad ad) {
 
 			}
 
 			@Override
-			public void b(com.facebook.ads.a_2 ad) {
+			public void onAdClicked(com.facebook.ads.Ad ad) {
 
 			}
 
 			@Override
-			public void c(com.facebook.ads.a_2 ad) {
+			public void onLoggingImpression(com.facebook.ads.Ad ad) {
 
 			}
 
 			@Override
-			public void d(com.facebook.ads.a_2 ad) {
+			public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {
 
 			}
 
 			@Override
-			public void e(com.facebook.ads.a_2 ad) {
+			public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
 
-				facebookInterstitial.a();
+				facebookInterstitial.loadAd();
 			}
 
 			@Override
-			public void a(com.facebook.ads.a_2 ad, com.facebook.ads.c error) {
+			public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError error) {
 
 			}
 		});
-		facebookInterstitial.a();
+		facebookInterstitial.loadAd();
 
 	}
 	/**

@@ -55,7 +55,7 @@ public class MainActivityTest extends StoreTest {
 		assertFalse(activity.isFinishing());
 		MainActivity.showFacebookInterstitial();
 		assertEquals(1, MainActivity.facebookInterstitial.shown);
-		assertTrue(MainActivity.facebookInterstitial.b());
+		assertTrue(MainActivity.facebookInterstitial.isAdLoaded());
 	}
 
 	/** Runs the drawer's slide to its end, as frames drawn over a second would. */

@@ -1,5 +1,5 @@
 package com.facebook.ads;
 
 /** Stand-in for a Facebook ad. */
-public interface a_2 {
+public interface Ad {
 }

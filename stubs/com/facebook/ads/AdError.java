@@ -1,5 +1,5 @@
 package com.facebook.ads;
 
 /** Stand-in for a Facebook ad error. */
-public class c {
+public class AdError {
 }
