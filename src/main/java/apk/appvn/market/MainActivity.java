@@ -349,7 +349,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
 		// When the top stacked entry carries the CategoryList tag, it is handled by that tag
 		// first, so the search screen does not sit on top of the category list.
 		if (getSupportFragmentManager().getBackStackEntryCount() != 0 && getSupportFragmentManager().getBackStackEntryAt(getSupportFragmentManager().getBackStackEntryCount() - 1).getName() != null && getSupportFragmentManager().getBackStackEntryAt(getSupportFragmentManager().getBackStackEntryCount() - 1).getName().equals("CategoryList")) {
-			getSupportFragmentManager().popBackStack("CategoryList", 1);
+			getSupportFragmentManager().popBackStack("CategoryList", FragmentManager.POP_BACK_STACK_INCLUSIVE);
 		}
 		// Blank or whitespace-only input does nothing; the layouts are switched only when a search
 		// really runs.
@@ -469,20 +469,20 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
 				fragmentLayout.setVisibility(View.GONE);
 				fragmentLayout.removeAllViews();
 				setRandomSearchHint();
-				getSupportFragmentManager().popBackStack("Search", 1);
+				getSupportFragmentManager().popBackStack("Search", FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
 			} else if (getSupportFragmentManager().getBackStackEntryAt(getSupportFragmentManager().getBackStackEntryCount() - 1).getName() != null && getSupportFragmentManager().getBackStackEntryAt(getSupportFragmentManager().getBackStackEntryCount() - 1).getName().equals("CategoryList")) {
 				mainLayout.setVisibility(View.VISIBLE);
 				fragmentLayout.setVisibility(View.GONE);
 				fragmentLayout.removeAllViews();
-				getSupportFragmentManager().popBackStack("CategoryList", 1);
+				getSupportFragmentManager().popBackStack("CategoryList", FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
 			} else if (getSupportFragmentManager().getBackStackEntryAt(getSupportFragmentManager().getBackStackEntryCount() - 1).getName() != null && getSupportFragmentManager().getBackStackEntryAt(getSupportFragmentManager().getBackStackEntryCount() - 1).getName().equals("Category")) {
 
-				getSupportFragmentManager().popBackStack("Category", 1);
+				getSupportFragmentManager().popBackStack("Category", FragmentManager.POP_BACK_STACK_INCLUSIVE);
 			} else if (getSupportFragmentManager().getBackStackEntryAt(getSupportFragmentManager().getBackStackEntryCount() - 1).getName() != null && getSupportFragmentManager().getBackStackEntryAt(getSupportFragmentManager().getBackStackEntryCount() - 1).getName().equals("More")) {
 
-				getSupportFragmentManager().popBackStack("More", 1);
+				getSupportFragmentManager().popBackStack("More", FragmentManager.POP_BACK_STACK_INCLUSIVE);
 			}
 		} else {
 			// With nothing stacked, the drawer state is checked before falling back to the default
