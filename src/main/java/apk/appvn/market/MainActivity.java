@@ -396,15 +396,15 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
 			}else if(type.equals("game")){
 				gameNames=listUrls;
 			}
-			setRandomSearchHint();
+			setRandomSearchText();
 		}
 	}
 	/**
-	 * Despite the name, this writes a random entry of the current section's list into the search
-	 * field text, replacing what the user typed. It uses appNames while appsTabSelected is true
+	 * Writes a random entry of the current section's list into the search field text, replacing
+	 * what the user typed. It uses appNames while appsTabSelected is true
 	 * and gameNames otherwise; a null or empty list leaves the field unchanged.
 	 */
-	private void setRandomSearchHint(){
+	private void setRandomSearchText(){
 		if(appsTabSelected&&appNames !=null&&appNames.size()>0) {
 			int firstNum=0;
 			int secondNum=appNames.size()-1;
@@ -468,7 +468,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
 				mainLayout.setVisibility(View.VISIBLE);
 				fragmentLayout.setVisibility(View.GONE);
 				fragmentLayout.removeAllViews();
-				setRandomSearchHint();
+				setRandomSearchText();
 				getSupportFragmentManager().popBackStack("Search", FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
 			} else if (getSupportFragmentManager().getBackStackEntryAt(getSupportFragmentManager().getBackStackEntryCount() - 1).getName() != null && getSupportFragmentManager().getBackStackEntryAt(getSupportFragmentManager().getBackStackEntryCount() - 1).getName().equals("CategoryList")) {
@@ -518,14 +518,14 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
 			appsHeader.setBackground(getResources().getDrawable(R.drawable.underline_select));
 			gameHeader.setBackgroundColor(getResources().getColor(android.R.color.transparent));
 			setupViewPager();
-			setRandomSearchHint();
+			setRandomSearchText();
 
 		} else if (view.getId() == R.id.llGame) {
 			appsTabSelected = false;
 			gameHeader.setBackground(getResources().getDrawable(R.drawable.underline_select));
 			appsHeader.setBackgroundColor(getResources().getColor(android.R.color.transparent));
 			setupViewPager();
-			setRandomSearchHint();
+			setRandomSearchText();
 
 		} else if (view.getId() == R.id.ivSearch) {
 			performSearch();
